@@ -90,9 +90,9 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
     private long lastInterstitialTime = 0;
 
     /**
-     * Exit confirmation. Yes finishes the activity and No only closes the dialog. Both clear
-     * exitDialogVisible so the next back press can show it again. The three banners open store
-     * pages.
+     * Exit confirmation. Yes finishes the activity and No only closes the dialog. Both, and a
+     * cancel by back or an outside tap, clear exitDialogVisible so the next back press can show it
+     * again. The three banners open store pages.
      */
     private void  showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
@@ -107,6 +107,12 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
         ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.check1);
 
         final android.app.AlertDialog alertDialog = builder.create();
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                exitDialogVisible = false;
+            }
+        });
 
         view.findViewById(R.id.buttonNo).setOnClickListener(new View.OnClickListener() {
             @Override
