@@ -3,15 +3,15 @@ package helpers;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.gp.notificationsounds.R;
 
 /** Shows the loaded native ad, if any, in a dialog with a button that closes it. */
 public class NativeAdDialog {
 	private final Activity activity;
-	private final a_2 nativeAd;
+	private final NativeAd nativeAd;
 
-	public NativeAdDialog(Activity activity, a_2 nativeAd) {
+	public NativeAdDialog(Activity activity, NativeAd nativeAd) {
 		this.activity = activity;
 		this.nativeAd = nativeAd;
 	}

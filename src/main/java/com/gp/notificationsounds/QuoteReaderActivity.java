@@ -34,6 +34,17 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appbrain.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.lang.ref.WeakReference;
 
@@ -46,21 +57,17 @@ import l4.c_2;
 import l4.d_2;
 import l4.f_2;
 
-import v2.h_2;
-import v2.j_2;
-import v2.k_2;
-
 /**
  * Main list screen. Owns the banner, native and interstitial ad state, the consent flow, the exit
  * flow and the rate prompt. The list opens QuoteDetail for each sound.
  */
 public class QuoteReaderActivity extends Activity implements DialogInterface.OnClickListener {
-	private h_2 bannerAd;
+	private AdView bannerAd;
 	public static Resources resources;
  	private e_2 appBrainInterstitial;
 	private b_2 consentForm;
 	private c_2 consentInfo;
-	private e3.a_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	private String nativeUnitId1;
 	private String nativeUnitId2;
@@ -212,41 +219,41 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	
 	private void setupAds() {
 		bannerContainer = (LinearLayout) findViewById(R.id.admobBannerView);
-		bannerAd = new h_2(this);
+		bannerAd = new AdView(this);
 		if (!testMode) {
 			bannerAd.setAdUnitId(resources.getString(R.string.admob_banner));
 		} else {
 			bannerAd.setAdUnitId(resources.getString(R.string.admob_banner_test));
 		}
 	 
-		bannerAd.setAdListener(new v2.b_2() {
+		bannerAd.setAdListener(new AdListener() {
 
 			@Override
-			public void e() {
+			public void onAdClosed() {
 			}
 
 			@Override
-			public void f(k_2 loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 			}
 
 			@Override
-			public void m() {
+			public void onAdLoaded() {
 			}
 
 			@Override
-			public void q() {
+			public void onAdOpened() {
 			}
 		});
 		// The container is looked up in the inflated layout, so setContentView must already have
 		// run.
 		bannerContainer = (LinearLayout) findViewById(R.id.admobBannerView);
 		bannerContainer.addView(bannerAd);
-		v2.e_2 adRequest = new v2.e_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// The ad size must be set before the banner request is issued on the next line.
-		v2.f_2 adSize = getAdSize();
+		AdSize adSize = getAdSize();
 		bannerAd.setAdSize(adSize);
-		bannerAd.b(adRequest);
+		bannerAd.loadAd(adRequest);
 		 
 		if(testMode) {
 			nativeUnitId1 =resources.getString(R.string.admob_native_1_test);
@@ -259,12 +266,12 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 		}
 		
 		// The first native unit. Later units go through loadNativeAd.
-		v2.d_2.a_2 builder = new v2.d_2.a_2(this, nativeUnitId1);
-		builder.e(new v2.b_2() {
+		AdLoader.Builder builder = new AdLoader.Builder(this, nativeUnitId1);
+		builder.withAdListener(new AdListener() {
 		 
 			@Override
-			public void f(k_2 adError) {
-				super.f(adError);
+			public void onAdFailedToLoad(LoadAdError adError) {
+				super.onAdFailedToLoad(adError);
 				// Only the first failure of this loader starts the fallback to the second unit. It
 				// also raises nativeLoadCount to 1.
 				if(nativeLoadCount>0)
@@ -275,10 +282,10 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 				}
 			}
 		});
-		builder.c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+		builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
 			@Override
-			public void a(com.google.android.gms.ads.nativead.a_2 ad) {
+			public void onNativeAdLoaded(NativeAd ad) {
 				// Once the fallback has started, a late result from the first unit is dropped so
 				// it cannot replace the fallback's ad.
 				if(nativeLoadCount>0)
@@ -287,8 +294,8 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 			}
 		});
 	 
-		v2.d_2 adLoader = builder.a();
-		adLoader.a(new v2.e_2.a_2().c());		
+		AdLoader adLoader = builder.build();
+		adLoader.loadAd(new AdRequest.Builder().build());		
 	}
 
 	
@@ -337,7 +344,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 			}
 		}
 	} 
-	com.google.android.gms.ads.nativead.a_2 nativeAd;
+	NativeAd nativeAd;
 	
 	/**
 	 * Second and third stage of the native chain. At stage 1 a failure moves to the third unit. A
@@ -346,12 +353,12 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	 */
 	private void loadNativeAd(String unitId) {
 		if(!nativeFallbackDone) {
-			v2.d_2.a_2 builder = new v2.d_2.a_2(this, unitId);
-			builder.e(new v2.b_2() {
+			AdLoader.Builder builder = new AdLoader.Builder(this, unitId);
+			builder.withAdListener(new AdListener() {
 
 				@Override
-				public void f(k_2 adError) {
-					super.f(adError);
+				public void onAdFailedToLoad(LoadAdError adError) {
+					super.onAdFailedToLoad(adError);
 					if(nativeLoadCount==1) {
 						nativeLoadCount++;
 						loadNativeAd(nativeUnitId3);
@@ -360,14 +367,14 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 					}
 				}
 			});
-			builder.c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+			builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 				@Override
-				public void a(com.google.android.gms.ads.nativead.a_2 ad) {
+				public void onNativeAdLoaded(NativeAd ad) {
 					nativeAd=ad;
 				}
 			});
-			v2.d_2 adLoader = builder.a();
-			adLoader.a(new v2.e_2.a_2().c());
+			AdLoader adLoader = builder.build();
+			adLoader.loadAd(new AdRequest.Builder().build());
 		}
 	}
 	
@@ -375,14 +382,14 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	 * Full window width converted to dp for the adaptive banner. For example, 1080 px at density
 	 * 2.625 gives 411.43, truncated to 411.
 	 */
-	private v2.f_2 getAdSize() {
+	private AdSize getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
-		return v2.f_2.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -398,10 +405,10 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 			return;
 		// Each failure advances to the next unit in order 1, 2, 3. After the third failure,
 		// interstitialsExhausted stops every later load.
-		e3.a_2.a(this, adress, new v2.e_2.a_2().c(),
-            new e3.b_2() {
+		InterstitialAd.load(this, adress, new AdRequest.Builder().build(),
+            new InterstitialAdLoadCallback() {
 				@Override
-				public void a(k_2 loadAdError) {
+				public void onAdFailedToLoad(LoadAdError loadAdError) {
 					interstitialAd = null;
 					interstitialLoadCount++;
 					if(interstitialLoadCount==1) {
@@ -422,11 +429,11 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 				}
 			    
 				@Override
-				public void b(e3.a_2 interstitialAd) {
+				public void onAdLoaded(InterstitialAd interstitialAd) {
 					QuoteReaderActivity.this.interstitialAd = interstitialAd;
-					QuoteReaderActivity.this.interstitialAd.b(new j_2() {
+					QuoteReaderActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 						@Override
-						public void b() {
+						public void onAdDismissedFullScreenContent() {
 							// After this callback the chain restarts from the first unit with the
 							// failure count reset, so a fresh ad is loaded for the next
 							// showInterstitial.
@@ -439,11 +446,11 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 						}
 
 						@Override
-						public void c(v2.a_2 p1) {
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
 						}
 
 						@Override
-						public void e() {
+						public void onAdShowedFullScreenContent() {
 							QuoteReaderActivity.this.interstitialAd = null;
 						}
 					});
@@ -717,7 +724,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	@Override
 	protected void onDestroy() {
 		if(bannerAd!=null) {
-			bannerAd.a();
+			bannerAd.destroy();
 		}
 		setVisible(false);
 		super.onDestroy();
@@ -727,7 +734,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	protected void onPause() {
         super.onPause();
 		if(bannerAd!=null)
-			bannerAd.c();
+			bannerAd.pause();
 		setVisible(false);
 	}
 	
@@ -735,7 +742,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	public void onResume() {
         super.onResume();
 		if(bannerAd!=null)
-			bannerAd.d();
+			bannerAd.resume();
 		setVisible(true);
 	}
 	
@@ -826,7 +833,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 		}  
 		lastInterstitialTime = SystemClock.elapsedRealtime();
 		if (interstitialAd != null) {
-			interstitialAd.d(this);
+			interstitialAd.show(this);
 		}
 	}
     

@@ -21,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import v2.e_2;
-import v2.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteReaderActivityTest {
@@ -47,8 +48,8 @@ public class QuoteReaderActivityTest {
 
 	@Before
 	public void noAds() {
-		e_2.FILLED.clear();
-		e_2.LOADS.clear();
+		AdRequest.FILLED.clear();
+		AdRequest.LOADS.clear();
 		com.appbrain.e_2.shows = false;
 	}
 
@@ -85,7 +86,7 @@ public class QuoteReaderActivityTest {
 
 	private static List<String> loads(String kind) {
 		List<String> units = new ArrayList<>();
-		for (String unit : e_2.LOADS) {
+		for (String unit : AdRequest.LOADS) {
 			if (unit.startsWith(kind)) {
 				units.add(unit);
 			}
@@ -110,7 +111,7 @@ public class QuoteReaderActivityTest {
 		assertEquals("Sound 1", row(list, 0));
 		assertEquals("Sound 45", row(list, 44));
 		assertEquals("More apps", row(list, 45));
-		assertTrue(((LinearLayout) activity.findViewById(R.id.admobBannerView)).getChildAt(0) instanceof h_2);
+		assertTrue(((LinearLayout) activity.findViewById(R.id.admobBannerView)).getChildAt(0) instanceof AdView);
 	}
 
 	@Test
@@ -177,7 +178,7 @@ public class QuoteReaderActivityTest {
 
 	@Test
 	public void backShowsTheNativeAdOnceThenExitUnlessAppBrainShows() {
-		e_2.FILLED.add("native-unit-1");
+		AdRequest.FILLED.add("native-unit-1");
 		QuoteReaderActivity activity = start();
 		activity.onBackPressed();
 		assertEquals("native-unit-1", title(latest()));
@@ -196,7 +197,7 @@ public class QuoteReaderActivityTest {
 	@Config(qualifiers = "xxhdpi")
 	public void bannerHasItsUnitAndTheWindowWidthInDp() {
 		QuoteReaderActivity activity = start();
-		h_2 banner = (h_2) ((LinearLayout) activity.findViewById(R.id.admobBannerView)).getChildAt(0);
+		AdView banner = (AdView) ((LinearLayout) activity.findViewById(R.id.admobBannerView)).getChildAt(0);
 		assertEquals("banner-unit", banner.getAdUnitId());
 		int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
 		assertEquals(widthPixels / 3, banner.getAdSize().getWidth());
@@ -209,8 +210,8 @@ public class QuoteReaderActivityTest {
 		assertEquals(Arrays.asList("native-unit-1", "native-unit-2", "native-unit-3"), loads("native"));
 		assertTrue(activity.nativeFallbackDone);
 
-		e_2.LOADS.clear();
-		e_2.FILLED.add("native-unit-2");
+		AdRequest.LOADS.clear();
+		AdRequest.FILLED.add("native-unit-2");
 		activity = start();
 		assertEquals(Arrays.asList("native-unit-1", "native-unit-2"), loads("native"));
 		assertFalse(activity.nativeFallbackDone);
@@ -224,8 +225,8 @@ public class QuoteReaderActivityTest {
 		assertEquals(Arrays.asList("settings-unit-1", "settings-unit-2", "settings-unit-3"), loads("settings"));
 		assertTrue(activity.interstitialsExhausted);
 
-		e_2.LOADS.clear();
-		e_2.FILLED.add("settings-unit-1");
+		AdRequest.LOADS.clear();
+		AdRequest.FILLED.add("settings-unit-1");
 		activity = start();
 		openSound(activity);
 		assertEquals(Arrays.asList("settings-unit-1"), loads("settings"));

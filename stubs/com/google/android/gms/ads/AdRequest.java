@@ -1,4 +1,4 @@
-package v2;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +13,7 @@ import java.util.Set;
  * every other unit has none. It is empty, so no unit fills, unless a test adds to it. LOADS lists
  * each unit id asked for, in order.
  */
-public class e_2 {
+public class AdRequest {
 	public static final Set<String> FILLED = new HashSet<>();
 	public static final List<String> LOADS = new ArrayList<>();
 
@@ -23,9 +23,9 @@ public class e_2 {
 		new Handler(Looper.getMainLooper()).post(FILLED.contains(unitId) ? fill : noFill);
 	}
 
-	public static class a_2 {
-		public e_2 c() {
-			return new e_2();
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }

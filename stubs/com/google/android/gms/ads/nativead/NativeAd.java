@@ -1,10 +1,10 @@
 package com.google.android.gms.ads.nativead;
 
 /** Stand-in for the mobile ads SDK's native ad: only its headline. */
-public class a_2 {
+public class NativeAd {
 	private final String headline;
 
-	public a_2(String headline) {
+	public NativeAd(String headline) {
 		this.headline = headline;
 	}
 
@@ -12,7 +12,7 @@ public class a_2 {
 		return headline;
 	}
 
-	public interface c_2 {
-		void a(a_2 ad);
+	public interface OnNativeAdLoadedListener {
+		void onNativeAdLoaded(NativeAd ad);
 	}
 }

@@ -1,4 +1,4 @@
-package v2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,12 +8,12 @@ import android.view.View;
  * Stand-in for the mobile ads SDK's banner view: a plain view as wide as its ad size and 50 dp
  * high, filled with a solid colour when its unit has an ad.
  */
-public class h_2 extends View {
+public class AdView extends View {
 	private String adUnitId;
-	private f_2 adSize;
-	private b_2 adListener;
+	private AdSize adSize;
+	private AdListener adListener;
 
-	public h_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
@@ -25,20 +25,20 @@ public class h_2 extends View {
 		return adUnitId;
 	}
 
-	public void setAdListener(b_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		this.adListener = adListener;
 	}
 
-	public void setAdSize(f_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
-	public f_2 getAdSize() {
+	public AdSize getAdSize() {
 		return adSize;
 	}
 
-	public void b(e_2 request) {
-		e_2.answer(adUnitId, () -> setBackgroundColor(Color.rgb(255, 193, 7)), () -> adListener.f(new k_2()));
+	public void loadAd(AdRequest request) {
+		AdRequest.answer(adUnitId, () -> setBackgroundColor(Color.rgb(255, 193, 7)), () -> adListener.onAdFailedToLoad(new LoadAdError()));
 	}
 
 	@Override
@@ -48,12 +48,12 @@ public class h_2 extends View {
 	}
 
 	/** Destroy, pause and resume: nothing to do without a network. */
-	public void a() {
+	public void destroy() {
 	}
 
-	public void c() {
+	public void pause() {
 	}
 
-	public void d() {
+	public void resume() {
 	}
 }

@@ -1,5 +1,5 @@
-package v2;
+package com.google.android.gms.ads;
 
 /** Stand-in for the mobile ads SDK's load error: the answer when a unit has no ad. */
-public class k_2 extends a_2 {
+public class LoadAdError extends AdError {
 }

@@ -1,17 +1,17 @@
-package v2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** Stand-in for the mobile ads SDK's ad size: an adaptive banner of a width in dp. */
-public class f_2 {
+public class AdSize {
 	private final int width;
 
-	private f_2(int width) {
+	private AdSize(int width) {
 		this.width = width;
 	}
 
-	public static f_2 a(Context context, int width) {
-		return new f_2(width);
+	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+		return new AdSize(width);
 	}
 
 	public int getWidth() {
