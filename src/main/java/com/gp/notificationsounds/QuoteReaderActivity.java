@@ -45,17 +45,17 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.lang.ref.WeakReference;
 
 import helpers.HelpDialog;
 import helpers.NativeAdDialog;
 import helpers.QuoteList;
-
-import l4.b_2;
-import l4.c_2;
-import l4.d_2;
-import l4.f_2;
 
 /**
  * Main list screen. Owns the banner, native and interstitial ad state, the consent flow, the exit
@@ -65,8 +65,8 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	private AdView bannerAd;
 	public static Resources resources;
  	private e_2 appBrainInterstitial;
-	private b_2 consentForm;
-	private c_2 consentInfo;
+	private ConsentForm consentForm;
+	private ConsentInformation consentInfo;
 	private InterstitialAd interstitialAd;
 	
 	private String nativeUnitId1;
@@ -176,23 +176,23 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	public static WeakReference<QuoteReaderActivity> instance;
 	
 	/**
-	 * Requests consent status. The form is loaded only when consentInfo.a() is true. The failure
-	 * callback is a no-op, so no form is shown then.
+	 * Requests consent status. The form is loaded only when consentInfo.isConsentFormAvailable()
+	 * is true. The failure callback is a no-op, so no form is shown then.
 	 */
 	private void requestConsentInfo() {
-		d_2 params = new d_2.a_2().b(false).a();
-		consentInfo = f_2.a(this);
-		consentInfo.b(QuoteReaderActivity.this, params, new c_2.b_2() {
+		ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+		consentInfo = UserMessagingPlatform.getConsentInformation(this);
+		consentInfo.requestConsentInfoUpdate(QuoteReaderActivity.this, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
 			@Override
-			public void a() {
-				if (consentInfo.a()) {
+			public void onConsentInfoUpdateSuccess() {
+				if (consentInfo.isConsentFormAvailable()) {
 					loadConsentForm();
 				}
 			}
-		}, new c_2.a_2() {
+		}, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
 
 			@Override
-			public void a(l4.e_2 arg0) {
+			public void onConsentInfoUpdateFailure(FormError formError) {
 			}
 		});
 	 
@@ -802,25 +802,25 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	}
 	
 	public void loadConsentForm() {
-		f_2.b(this, new f_2.b_2() {
+		UserMessagingPlatform.loadConsentForm(this, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
 			@Override
-			public void a(b_2 form) {
+			public void onConsentFormLoadSuccess(ConsentForm form) {
 				consentForm = form;
-				// consent status 2: a consent form has to be shown
-				if(consentInfo.c()==2) {
-					form.a(QuoteReaderActivity.this, new b_2.a_2() {
+				// status required: a consent form has to be shown
+				if(consentInfo.getConsentStatus()==ConsentInformation.ConsentStatus.REQUIRED) {
+					form.show(QuoteReaderActivity.this, new ConsentForm.OnConsentFormDismissedListener() {
 						@Override
-						public void a(l4.e_2 arg0) {
+						public void onConsentFormDismissed(FormError formError) {
 							// Reloads the form after it closes. The form is shown again while the
-							// status stays 2, and the loop ends once the status changes.
+							// status stays required, and the loop ends once the status changes.
 							loadConsentForm();
 						}
 					});	
 				}				
 			}
-		},new f_2.a_2() {
+		},new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
 			@Override
-			public void b(l4.e_2 arg0) {
+			public void onConsentFormLoadFailure(FormError formError) {
 			}
 		});
 	} 
