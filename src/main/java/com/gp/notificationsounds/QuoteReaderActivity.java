@@ -33,7 +33,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appbrain.e_2;
+import com.appbrain.AdId;
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -64,7 +65,7 @@ import helpers.QuoteList;
 public class QuoteReaderActivity extends Activity implements DialogInterface.OnClickListener {
 	private AdView bannerAd;
 	public static Resources resources;
- 	private e_2 appBrainInterstitial;
+ 	private InterstitialBuilder appBrainInterstitial;
 	private ConsentForm consentForm;
 	private ConsentInformation consentInfo;
 	private InterstitialAd interstitialAd;
@@ -212,7 +213,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 				// this.
 				loadInterstitial(resources.getString(R.string.admob_settings_1_test));
 			}
-			appBrainInterstitial = e_2.f().k(e2.a_2.k).n(this).j(this);
+			appBrainInterstitial = InterstitialBuilder.create().setAdId(AdId.EXIT).setFinishOnExit(this).preload(this);
 		}
 		adsInitialized = true;
 	}
@@ -473,12 +474,12 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	@Override
 	public void onBackPressed() {
  		// Back is staged. The first press shows the native ad dialog once, unless every native
- 		// unit failed. A later press shows the exit dialog only when appBrainInterstitial.i(this)
+ 		// unit failed. A later press shows the exit dialog only when appBrainInterstitial.show(this)
  		// returns false and the dialog is not already up. Otherwise the default back runs.
  		if (!nativeFallbackDone&&!exitDialogShown) {
 			new NativeAdDialog(this, nativeAd).show();
 			exitDialogShown=true;
-		} else if (!appBrainInterstitial.i(this)&&!exitDialogVisible) {
+		} else if (!appBrainInterstitial.show(this)&&!exitDialogVisible) {
 			exitDialogVisible = true;
 			showExitDialog(); 
 		} else {

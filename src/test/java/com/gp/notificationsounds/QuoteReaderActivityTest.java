@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -50,7 +51,7 @@ public class QuoteReaderActivityTest {
 	public void noAds() {
 		AdRequest.FILLED.clear();
 		AdRequest.LOADS.clear();
-		com.appbrain.e_2.shows = false;
+		InterstitialBuilder.shows = false;
 	}
 
 	private static QuoteReaderActivity start() {
@@ -187,7 +188,7 @@ public class QuoteReaderActivityTest {
 		assertEquals("Exit", ((TextView) exit.findViewById(R.id.textTitle)).getText().toString());
 		exit.findViewById(R.id.buttonNo).performClick();
 
-		com.appbrain.e_2.shows = true;
+		InterstitialBuilder.shows = true;
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 		assertSame(exit, latest());
