@@ -31,8 +31,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.appbrain.AdId;
 import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdError;
@@ -105,7 +103,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
     private void  showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_warning_dialog,
-                (ConstraintLayout) findViewById(R.id.layoutDialogContainer));
+                findViewById(R.id.layoutDialogContainer));
         builder.setView(view);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText(getResources().getString(R.string.exit));
@@ -114,7 +112,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
         ((Button) view.findViewById(R.id.buttonNo)).setText(getResources().getString(R.string.no));
         ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.check1);
 
-        final android.app.AlertDialog alertDialog = builder.create();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -219,7 +217,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	}
 	
 	private void setupAds() {
-		bannerContainer = (LinearLayout) findViewById(R.id.admobBannerView);
+		bannerContainer = findViewById(R.id.admobBannerView);
 		bannerAd = new AdView(this);
 		if (!testMode) {
 			bannerAd.setAdUnitId(resources.getString(R.string.admob_banner));
@@ -248,7 +246,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 		});
 		// The container is looked up in the inflated layout, so setContentView must already have
 		// run.
-		bannerContainer = (LinearLayout) findViewById(R.id.admobBannerView);
+		bannerContainer = findViewById(R.id.admobBannerView);
 		bannerContainer.addView(bannerAd);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The ad size must be set before the banner request is issued on the next line.
@@ -312,7 +310,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 			intent.setPackage("com.android.vending");
 			startActivity(intent);
 			
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
@@ -334,7 +332,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 			intent.setPackage("com.android.vending");
 			startActivity(intent);
 			
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("http://play.google.com/store/apps/developer?id=" + "ExampleDeveloper"));
@@ -398,7 +396,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	 * activity has been collected.
 	 */
 	public static QuoteReaderActivity getInstance() {
-		return (QuoteReaderActivity) instance.get();
+		return instance.get();
 	}
 
 	private void loadInterstitial(String adress) {
@@ -507,15 +505,14 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 		setupAds();
 		showRatePrompt();
 			
-		Button helpButton = (Button) findViewById(R.id.help);
+		Button helpButton = findViewById(R.id.help);
 		helpButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				HelpDialog.show(QuoteReaderActivity.this);
 			}
 		});
 
-		ListView quoteList = (ListView) findViewById(R.id.quotes_list);
-		QuoteAdapter qa = new QuoteAdapter(QuoteReaderActivity.this);
+		ListView quoteList = findViewById(R.id.quotes_list);
 		quoteList.setAdapter(new QuoteAdapter(QuoteReaderActivity.this));
 		quoteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
@@ -793,10 +790,9 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 				convertView = inflater.inflate(R.layout.list_item_layout,parent, false);
  			}
 
-			TextView textView = (TextView) convertView.findViewById(R.id.text);
+			TextView textView = convertView.findViewById(R.id.text);
 			// Each list entry is an Integer string resource id, and setText(int) resolves it.
-			// Other element types would fail the cast.
-			textView.setText(((Integer) quotes.getQuotes().get(position)).intValue());
+			textView.setText(quotes.getQuotes().get(position));
 			
 			return convertView;
 		}
@@ -844,10 +840,9 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	 * shows, so the prompt appears at most once.
 	 */
 	public void showRatePrompt() {
-		SharedPreferences sprefs= PreferenceManager.getDefaultSharedPreferences(this);
-		boolean voted = sprefs.getBoolean("voted", false);
-		final int voter = sprefs.getInt("voter", 0);
-		final SharedPreferences prefs =sprefs;
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		boolean voted = prefs.getBoolean("voted", false);
+		final int voter = prefs.getInt("voter", 0);
  	
 		if ((!voted) && (voter>=2)) {
 			SharedPreferences.Editor ed = prefs.edit();
