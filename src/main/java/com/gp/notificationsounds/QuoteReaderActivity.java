@@ -92,7 +92,7 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 	private int interstitialLoadCount = 0;
 	
 	LinearLayout bannerContainer;  
-    private boolean exitDialogShown=false; 
+    private boolean nativeAdDialogShown=false; 
     private long lastInterstitialTime = 0;
 
     /**
@@ -399,12 +399,12 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
 		return instance.get();
 	}
 
-	private void loadInterstitial(String adress) {
+	private void loadInterstitial(String unitId) {
 		if(interstitialsExhausted)
 			return;
 		// Each failure advances to the next unit in order 1, 2, 3. After the third failure,
 		// interstitialsExhausted stops every later load.
-		InterstitialAd.load(this, adress, new AdRequest.Builder().build(),
+		InterstitialAd.load(this, unitId, new AdRequest.Builder().build(),
             new InterstitialAdLoadCallback() {
 				@Override
 				public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -474,9 +474,9 @@ public class QuoteReaderActivity extends Activity implements DialogInterface.OnC
  		// Back is staged. The first press shows the native ad dialog once, unless every native
  		// unit failed. A later press shows the exit dialog only when appBrainInterstitial.show(this)
  		// returns false and the dialog is not already up. Otherwise the default back runs.
- 		if (!nativeFallbackDone&&!exitDialogShown) {
+ 		if (!nativeFallbackDone&&!nativeAdDialogShown) {
 			new NativeAdDialog(this, nativeAd).show();
-			exitDialogShown=true;
+			nativeAdDialogShown=true;
 		} else if (!appBrainInterstitial.show(this)&&!exitDialogVisible) {
 			exitDialogVisible = true;
 			showExitDialog(); 
